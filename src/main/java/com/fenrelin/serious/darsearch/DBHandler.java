@@ -209,7 +209,7 @@ public class DBHandler extends SQLiteAssetHelper{
 		String p1="service_name1"+" LIKE ?";
 		String p2="service_name2"+" LIKE ?";
 		String p3="service_name3"+" LIKE ?";
-		String p4="service_name1"+" LIKE ?";
+		String p4="service_name4"+" LIKE ?";
 		// The number of ? here must equal the length of args.
 		String selection=p1+" OR "+p2+" OR "+p3+" OR "+p4;
 		SQLiteDatabase db2=this.getWritableDatabase();

@@ -95,7 +95,7 @@ public class SaveLocationActivity extends ActionBarActivity
         return response;
     }
 
-    public void cancelOperation(){
+    public void cancelOperation(View v){
         finish();
     }
 
