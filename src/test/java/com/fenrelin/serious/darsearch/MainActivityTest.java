@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 1, 2, 10 and 11: the launcher's categories, a category's services, language and rating. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +74,7 @@ public class MainActivityTest {
     @Test
     public void englishChosenInLanguageDialogIsSavedAndShown() {
         MainActivity main = start(MainActivity.class, null);
+        assertEquals("Msaada", main.getString(R.string.help));
         shadowOf(main).clickMenuItem(R.id.action_language);
         shadowOf(Looper.getMainLooper()).idle();
         dialogButton(main, "language", R.id.radio_english).performClick();
