@@ -34,7 +34,6 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
     SharedPreferences prefs;
     ListView categoryList;
     ArrayList<Carrier> categories;
-    String language;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +50,6 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
     }
 
     void applyLanguage(String lang) {
-        language = lang;
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Configuration config = new Configuration();
@@ -65,7 +63,7 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
         DBHandler handler = new DBHandler(this);
         categories = handler.getCategories();
         for (Carrier c : categories) {
-            c.setDescription(language.equals("en") ? handler.getCategoryDescription(c.getID(), c.getName2())
+            c.setDescription(english() ? handler.getCategoryDescription(c.getID(), c.getName2())
                     : handler.getCategoryDescription(c.getID()));
         }
         categoryList.setAdapter(new ArrayAdapter<Carrier>(this, R.layout.serv_row, categories) {
@@ -79,8 +77,13 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
         });
     }
 
+    /** Names follow the applied language as ServicesPlaces picks them: name2 for "en", else name1. */
+    boolean english() {
+        return Locale.getDefault().getLanguage().equals("en");
+    }
+
     String nameOf(Carrier category) {
-        return language.equals("en") ? category.getName2() : category.getName1();
+        return english() ? category.getName2() : category.getName1();
     }
 
     @Override
