@@ -72,6 +72,7 @@ public class DBHandler extends SQLiteAssetHelper{
 			}
 		}
 
+		cursor.close();
 		return lpwb;
 
 	}
@@ -89,6 +90,7 @@ public class DBHandler extends SQLiteAssetHelper{
 				lpwz.add(getPlace(cursor.getInt(0)));
 			}
 		}
+		cursor.close();
 		return lpwz;
 	}
 
@@ -119,6 +121,7 @@ public class DBHandler extends SQLiteAssetHelper{
 			}
 		}
 
+		cursor.close();
 		return examples;
 	}
 
@@ -145,6 +148,7 @@ public class DBHandler extends SQLiteAssetHelper{
 			}
 		}
 
+		cursor.close();
 		return examples;
 	}
 
@@ -172,6 +176,7 @@ public class DBHandler extends SQLiteAssetHelper{
 			}
 		}
 
+		cursor.close();
 		return examples;
 	}
 
@@ -189,6 +194,7 @@ public class DBHandler extends SQLiteAssetHelper{
 			p=new Carrier(cursor.getString(1),cursor.getString(2),cursor.getInt(0),"");
 			lp.add(p);
 		}
+		cursor.close();
 		return lp;
 
 	}
@@ -244,6 +250,7 @@ public class DBHandler extends SQLiteAssetHelper{
 				mitaa_list.add(getMtaaForID(cursor.getInt(0)));
 			}
 		}
+		cursor.close();
 		String[] mitaa=new String[mitaa_list.size()];
 
 		for(int i=0;i<mitaa_list.size();i++){
@@ -266,6 +273,7 @@ public class DBHandler extends SQLiteAssetHelper{
 			//Get the mtaa String
 			mtaa=cursor.getString(0);
 		}
+		cursor.close();
 		return mtaa;
 	}
 	//This method fetches the services in a given group
@@ -287,6 +295,7 @@ public class DBHandler extends SQLiteAssetHelper{
 					cursor.getInt(0), "");
 			ls.add(s);
 		}
+		cursor.close();
 		return ls;
 	}
 
@@ -309,6 +318,7 @@ public class DBHandler extends SQLiteAssetHelper{
 					cursor.getString(2),cursor.getDouble(3),
 					cursor.getDouble(4));
 		}
+		cursor.close();
 		return place;
 	}
 
@@ -343,6 +353,7 @@ public class DBHandler extends SQLiteAssetHelper{
 					cursor.getString(2),cursor.getDouble(3),
 					cursor.getDouble(4));
 		}
+		cursor.close();
 		return place;
 	}	
 
@@ -373,6 +384,7 @@ public class DBHandler extends SQLiteAssetHelper{
 				}
 			}
 		}
+		cursor.close();
 		return lp;		
 
 	}
@@ -403,6 +415,7 @@ public class DBHandler extends SQLiteAssetHelper{
 				}
 			}
 		}
+		cursor.close();
 		return lp;
 	}
 
@@ -415,6 +428,7 @@ public class DBHandler extends SQLiteAssetHelper{
 		// Counts matcher rows, so duplicate place rows for one service are each counted.
 		Cursor cursor=dbz.query("matcher", null,"service_id=?", strs, null, null, null);
 		count=cursor.getCount();
+		cursor.close();
 		return count;
 	}
 

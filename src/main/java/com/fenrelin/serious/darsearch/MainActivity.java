@@ -66,6 +66,7 @@ public class MainActivity extends FragmentActivity implements AdapterView.OnItem
             c.setDescription(english() ? handler.getCategoryDescription(c.getID(), c.getName2())
                     : handler.getCategoryDescription(c.getID()));
         }
+        handler.close();
         categoryList.setAdapter(new ArrayAdapter<Carrier>(this, R.layout.serv_row, categories) {
             @Override
             public View getView(int i, View view, ViewGroup parent) {

@@ -42,6 +42,14 @@ public class MyPlacesActivity extends ListActivity implements AdapterView.OnItem
     }
 
     @Override
+    protected void onDestroy() {
+        // Closes the places cursor and the database that onCreate opened.
+        ((SimpleCursorAdapter) getListAdapter()).changeCursor(null);
+        handler.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.my_places, menu);

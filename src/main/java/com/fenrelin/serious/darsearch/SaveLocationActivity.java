@@ -48,6 +48,7 @@ public class SaveLocationActivity extends ActionBarActivity
     protected void onStop() {
         // Disconnects before super.onStop; this pairs with connect in onStart.
         locationClient.disconnect();
+        dialog.dismiss();
         super.onStop();
     }
 
@@ -55,7 +56,7 @@ public class SaveLocationActivity extends ActionBarActivity
     protected void onStart() {
         super.onStart();
         locationClient.connect();
-        // The progress dialog stays up until onConnected dismisses it.
+        // The progress dialog stays up until onConnected or onStop dismisses it; onStart shows a new one.
         dialog=new ProgressDialog(this);
         dialog.setMessage(getResources().getString(R.string.calculating));
         dialog.show();

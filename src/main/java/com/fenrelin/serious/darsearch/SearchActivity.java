@@ -68,7 +68,7 @@ public class SearchActivity extends ListActivity implements TextWatcher, Adapter
     public void afterTextChanged(Editable field) {
         String tofind=field.toString();
         // Runs after every edit and queries again with the whole field text, including an empty
-        // field after the last character is deleted.
-        adapter.swapCursor(handler.search(tofind));
+        // field after the last character is deleted. changeCursor closes the previous cursor.
+        adapter.changeCursor(handler.search(tofind));
     }
 }

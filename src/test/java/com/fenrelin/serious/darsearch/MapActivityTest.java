@@ -6,10 +6,14 @@ import static com.fenrelin.serious.darsearch.MainActivityTest.row;
 import static com.fenrelin.serious.darsearch.MainActivityTest.start;
 import static com.fenrelin.serious.darsearch.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -21,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 4, 5 and 6: a service's places, ministries and embassies, and one place on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +79,32 @@ public class MapActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(map.getString(R.string.where) + "(2.0)km", map.spinner.getItemAtPosition(1));
         assertEquals("Hospitali ya Upanga - Upanga\nZahanati ya Kariakoo - Kariakoo\n", markers(map));
+    }
+
+    @Test
+    public void lookupsOfPlacesMitaaAndCountsCloseEveryCursor() {
+        List<Cursor> cursors = new ArrayList<>();
+        DBHandler handler = new DBHandler(RuntimeEnvironment.getApplication()) {
+            SQLiteDatabase tracked;
+
+            @Override
+            public synchronized SQLiteDatabase getWritableDatabase() {
+                if (tracked == null) {
+                    tracked = SQLiteDatabase.openDatabase(super.getWritableDatabase().getPath(), (db, driver, table, query) -> {
+                        cursors.add(new SQLiteCursor(driver, table, query));
+                        return cursors.get(cursors.size() - 1);
+                    }, SQLiteDatabase.OPEN_READWRITE);
+                }
+                return tracked;
+            }
+        };
+        assertEquals(3, handler.getPlaces(1).size());
+        assertEquals(5, handler.getMitaaArray(1, 1.0).length);
+        assertEquals("Hospitali(3)", handler.getServices(1).get(0).getName1());
+        assertTrue(cursors.size() > 10);
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
