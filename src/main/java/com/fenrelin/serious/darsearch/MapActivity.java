@@ -51,8 +51,8 @@ public class MapActivity extends FragmentActivity implements DistanceDialog.Carr
         locationClient = new LocationClient(this, this, this);
         spinner = (Spinner) findViewById(R.id.spinner);
         spinner.setOnItemSelectedListener(this);
+        // The spinner reports its first item, 0, once laid out, and onItemSelected draws it.
         fillSpinner();
-        showPlaces(0);
     }
 
     @Override
@@ -127,7 +127,6 @@ public class MapActivity extends FragmentActivity implements DistanceDialog.Carr
         this.radius = radius;
         fillSpinner();
         spinner.setSelection(1);
-        showPlaces(1);
     }
 
     @Override
