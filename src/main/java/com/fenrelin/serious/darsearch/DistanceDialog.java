@@ -51,15 +51,15 @@ public class DistanceDialog extends DialogFragment implements View.OnClickListen
 		switch (view.getId()){
 		case R.id.rad_500:
 			// The value sent is the id's number divided by 1000, e.g. rad_1500 sends 1.5.
-			carrier.changeDistance((float)0.5);
+			carrier.changeDistance(0.5f);
 			dismiss();
 			break;
 		case R.id.rad_1000:
-			carrier.changeDistance((float)1);
+			carrier.changeDistance(1);
 			dismiss();
 			break;
 		case R.id.rad_1500:
-			carrier.changeDistance((float)1.5);
+			carrier.changeDistance(1.5f);
 			dismiss();
 			break;
 		case R.id.rad_2000:
