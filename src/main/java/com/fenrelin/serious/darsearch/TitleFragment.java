@@ -24,8 +24,7 @@ public class TitleFragment extends Fragment implements AdapterView.OnItemClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_title_fragment, container, false);
-        String[] cont = getActivity().getResources().getStringArray(R.array.content);
-        content = cont;
+        content = getActivity().getResources().getStringArray(R.array.content);
         titleListView = (ListView) view.findViewById(R.id.titleListView);
         adapter = new TitleAdapter(getActivity());
         titleListView.setAdapter(adapter);
