@@ -106,8 +106,6 @@ public class ServicesPlaces extends ListActivity implements AdapterView.OnItemCl
             }else {
                 servName1.setText(carriers.get(i).getName1());
             }
-            String description = carriers.get(i).getDescription();
-            description.length();
             s_id.setText(String.valueOf(carriers.get(i).getID()));
             return rowView;
         }
