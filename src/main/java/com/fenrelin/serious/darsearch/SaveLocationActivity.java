@@ -40,7 +40,6 @@ public class SaveLocationActivity extends ActionBarActivity
         locationClient=new LocationClient(this,this,this);
         txtJina=(EditText)findViewById(R.id.txtJina);
         txtHuduma=(EditText)findViewById(R.id.txtHuduma);
-        getIntent();
 
     }
 
