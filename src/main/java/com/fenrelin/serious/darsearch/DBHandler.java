@@ -62,8 +62,7 @@ public class DBHandler extends SQLiteAssetHelper{
 		SQLiteDatabase db2=this.getWritableDatabase();
 		// getPlace's result is added without a check, so the list holds null for any matched
 		// place_id that has no row in places.
-		Cursor cursor=db2.query("matcher", cols, "service_id="
-				+"?", strs, null, null, null);
+		Cursor cursor=db2.query("matcher", cols, "service_id=?", strs, null, null, null);
 		//Checks if an entry was found
 		if(cursor.moveToFirst()) {
 			lpwb.add(getPlace(cursor.getInt(0)));
@@ -82,8 +81,7 @@ public class DBHandler extends SQLiteAssetHelper{
 		String[] strs={""+service_id};
 		String[] cols={"place_id"};
 		SQLiteDatabase db2=this.getWritableDatabase();
-		Cursor cursor=db2.query("matcher", cols, "service_id="
-				+"?", strs, null, null, null);
+		Cursor cursor=db2.query("matcher", cols, "service_id=?", strs, null, null, null);
 		if(cursor.moveToFirst()){
 			lpwz.add(getPlace(cursor.getInt(0)));
 			while(cursor.moveToNext()){
@@ -212,10 +210,10 @@ public class DBHandler extends SQLiteAssetHelper{
 		String[] args={"%"+name_like+
 				"%","%"+name_like+"%","%"+name_like+"%",
 				"%"+name_like+"%"};
-		String p1="service_name1"+" LIKE ?";
-		String p2="service_name2"+" LIKE ?";
-		String p3="service_name3"+" LIKE ?";
-		String p4="service_name4"+" LIKE ?";
+		String p1="service_name1 LIKE ?";
+		String p2="service_name2 LIKE ?";
+		String p3="service_name3 LIKE ?";
+		String p4="service_name4 LIKE ?";
 		// The number of ? here must equal the length of args.
 		String selection=p1+" OR "+p2+" OR "+p3+" OR "+p4;
 		SQLiteDatabase db2=this.getWritableDatabase();
@@ -243,7 +241,7 @@ public class DBHandler extends SQLiteAssetHelper{
 		String[] sels={""+service_id};
 		String[] cols={"place_id"};
 		SQLiteDatabase db2=this.getWritableDatabase();
-		Cursor cursor=db2.query("matcher", cols, "service_id"+"=?", sels, null, null, null, null);
+		Cursor cursor=db2.query("matcher", cols, "service_id=?", sels, null, null, null, null);
 		while(cursor.moveToNext()){
 			//check if mtaa array has that place
 			if(!mitaa_list.contains(getMtaaForID(cursor.getInt(0)))) {
@@ -268,7 +266,7 @@ public class DBHandler extends SQLiteAssetHelper{
 		//Get the mtaa For the given place_id
 		String[] cols={"mtaa"};
 		String[] strs={""+place_id};
-		Cursor cursor=db2.query("places", cols, "_id"+"=?", strs, null, null, null, null);
+		Cursor cursor=db2.query("places", cols, "_id=?", strs, null, null, null, null);
 		if(cursor.moveToFirst()){
 			//Get the mtaa String
 			mtaa=cursor.getString(0);
@@ -282,8 +280,7 @@ public class DBHandler extends SQLiteAssetHelper{
 		String[] cols={ID_COLUMN,"service_name1","service_name2"};
 		String[] sels={String.valueOf(parent_id)};
 		SQLiteDatabase db2=this.getWritableDatabase();
-		Cursor cursor=db2.query("services", cols,"parent_id" +
-				"=?", sels, null, null, ID_COLUMN);
+		Cursor cursor=db2.query("services", cols,"parent_id=?", sels, null, null, ID_COLUMN);
 		Carrier s;
 		while(cursor.moveToNext()){
 			// Both labels get the place count appended, e.g. "Name(3)"; the count is queried once
@@ -309,8 +306,7 @@ public class DBHandler extends SQLiteAssetHelper{
 		Cursor cursor;
 		SQLiteDatabase db2=this.getWritableDatabase();
 		String[] strs={String.valueOf(placeID)};
-		cursor=db2.query("places", null,"_id" +
-				"=?", strs, null, null, null);
+		cursor=db2.query("places", null,"_id=?", strs, null, null, null);
 		if(cursor.moveToFirst()){
 			// Reads places columns by position: int id, two strings, then two doubles. The table's
 			// column order must match this.
@@ -364,8 +360,7 @@ public class DBHandler extends SQLiteAssetHelper{
 		Place p = null;
 		String[] strs={String.valueOf(service_id)};
 		SQLiteDatabase db2=this.getWritableDatabase();
-		Cursor cursor=db2.query("matcher", null,"service_id" +
-				"=?", strs, null, null, null);
+		Cursor cursor=db2.query("matcher", null,"service_id=?", strs, null, null, null);
 		//If matches exist
 		if(cursor.moveToFirst()) {
 
@@ -397,8 +392,7 @@ public class DBHandler extends SQLiteAssetHelper{
 		Place p = null;
 		String[] strs={String.valueOf(service_id)};
 		SQLiteDatabase db2=this.getWritableDatabase();
-		Cursor cursor=db2.query("matcher", null,"service_id" +
-				"=?", strs, null, null, null);
+		Cursor cursor=db2.query("matcher", null,"service_id=?", strs, null, null, null);
 		//If matches exist
 		if(cursor.moveToFirst()) {
 
