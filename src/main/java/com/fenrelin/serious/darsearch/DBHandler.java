@@ -43,15 +43,15 @@ public class DBHandler extends SQLiteAssetHelper{
 	// This section retrieves allparent services from the database
 	public Cursor getAllParents(){
 		String[] cols={ID_COLUMN,"parent_name1","parent_name2"};
-		SQLiteDatabase db2=this.getWritableDatabase();
-		return db2.query("parents", cols, null, null, null, null, "parent_name1");
+		SQLiteDatabase db=this.getWritableDatabase();
+		return db.query("parents", cols, null, null, null, null, "parent_name1");
 	}
 
 
 	//Retrieves the temporary locations saved by the user
 	public Cursor getMyPlaces() {
-		SQLiteDatabase db2=this.getWritableDatabase();
-		return db2.query("temp_locations", null, null, null, null, null, NAME_COLUMN);
+		SQLiteDatabase db=this.getWritableDatabase();
+		return db.query("temp_locations", null, null, null, null, null, NAME_COLUMN);
 	}
 
 	public ArrayList<Place> getBalozi(){
@@ -59,10 +59,10 @@ public class DBHandler extends SQLiteAssetHelper{
 		ArrayList<Place> lpwb=new ArrayList<Place>();
 		String[] strs={""+service_id};
 		String[] cols={"place_id"};
-		SQLiteDatabase db2=this.getWritableDatabase();
+		SQLiteDatabase db=this.getWritableDatabase();
 		// getPlace's result is added without a check, so the list holds null for any matched
 		// place_id that has no row in places.
-		Cursor cursor=db2.query("matcher", cols, "service_id=?", strs, null, null, null);
+		Cursor cursor=db.query("matcher", cols, "service_id=?", strs, null, null, null);
 		//Checks if an entry was found
 		if(cursor.moveToFirst()) {
 			lpwb.add(getPlace(cursor.getInt(0)));
@@ -80,8 +80,8 @@ public class DBHandler extends SQLiteAssetHelper{
 		ArrayList<Place> lpwz=new ArrayList<Place>();
 		String[] strs={""+service_id};
 		String[] cols={"place_id"};
-		SQLiteDatabase db2=this.getWritableDatabase();
-		Cursor cursor=db2.query("matcher", cols, "service_id=?", strs, null, null, null);
+		SQLiteDatabase db=this.getWritableDatabase();
+		Cursor cursor=db.query("matcher", cols, "service_id=?", strs, null, null, null);
 		if(cursor.moveToFirst()){
 			lpwz.add(getPlace(cursor.getInt(0)));
 			while(cursor.moveToNext()){
@@ -103,9 +103,9 @@ public class DBHandler extends SQLiteAssetHelper{
 		String[] strings={String.valueOf(serviceID)};
 		String orderby="_id";
 		String limit="20";
-		SQLiteDatabase db2=this.getWritableDatabase();
+		SQLiteDatabase db=this.getWritableDatabase();
 		// Distinct rows with this parent_id, at most 20, ordered by _id.
-		Cursor cursor=db2.query(true, "services", cols, where, strings, 
+		Cursor cursor=db.query(true, "services", cols, where, strings, 
 				null, null, orderby, limit);
 		// With zero rows the default text is returned unchanged.
 		int count=cursor.getCount();
@@ -134,8 +134,8 @@ public class DBHandler extends SQLiteAssetHelper{
 		String[]  strings={String.valueOf(serviceID)};
 		String orderby="_id";
 		String limit="20";
-		SQLiteDatabase db2=this.getWritableDatabase();
-		Cursor cursor=db2.query(true, "services", cols, where, strings, 
+		SQLiteDatabase db=this.getWritableDatabase();
+		Cursor cursor=db.query(true, "services", cols, where, strings, 
 				null, null, orderby, limit);
 		int count=cursor.getCount();
 		if(count>0){
@@ -161,9 +161,9 @@ public class DBHandler extends SQLiteAssetHelper{
 		String[] strings={String.valueOf(serviceID)};
 		String orderby="_id";
 		String limit="10";
-		SQLiteDatabase db2=this.getWritableDatabase();
+		SQLiteDatabase db=this.getWritableDatabase();
 		// At most 10 distinct items for the service, ordered by _id.
-		Cursor cursor=db2.query(true, "items", cols, where, strings, 
+		Cursor cursor=db.query(true, "items", cols, where, strings, 
 				null, null, orderby, limit);
 		int count=cursor.getCount();
 		if(count>0){
@@ -185,8 +185,8 @@ public class DBHandler extends SQLiteAssetHelper{
 		Cursor cursor;
 		Carrier p;
 		String[] cols={ID_COLUMN,"parent_name1","parent_name2"};
-		SQLiteDatabase db2=this.getWritableDatabase();
-		cursor=db2.query("parents", cols, null, null, null, null, null);
+		SQLiteDatabase db=this.getWritableDatabase();
+		cursor=db.query("parents", cols, null, null, null, null, null);
 		while(cursor.moveToNext()) {
 			// Arguments are in the order name1, name2, id; the id comes from column 0.
 			p=new Carrier(cursor.getString(1),cursor.getString(2),cursor.getInt(0),"");
@@ -216,15 +216,15 @@ public class DBHandler extends SQLiteAssetHelper{
 		String p4="service_name4 LIKE ?";
 		// The number of ? here must equal the length of args.
 		String selection=p1+" OR "+p2+" OR "+p3+" OR "+p4;
-		SQLiteDatabase db2=this.getWritableDatabase();
-		return db2.query("services", null, selection, args, null, null, "service_name1");
+		SQLiteDatabase db=this.getWritableDatabase();
+		return db.query("services", null, selection, args, null, null, "service_name1");
 	}
 
 	//This Handles Details of All Services
 	public Cursor getAllServices(){
 		String[] cols={ID_COLUMN,"service_name1","service_name2"};
-		SQLiteDatabase db2=this.getWritableDatabase();
-		return db2.query("services", cols, null, null, null, null, "service_name1");
+		SQLiteDatabase db=this.getWritableDatabase();
+		return db.query("services", cols, null, null, null, null, "service_name1");
 	}
 
 
@@ -240,8 +240,8 @@ public class DBHandler extends SQLiteAssetHelper{
 		//Get Places Where this service is available
 		String[] sels={""+service_id};
 		String[] cols={"place_id"};
-		SQLiteDatabase db2=this.getWritableDatabase();
-		Cursor cursor=db2.query("matcher", cols, "service_id=?", sels, null, null, null, null);
+		SQLiteDatabase db=this.getWritableDatabase();
+		Cursor cursor=db.query("matcher", cols, "service_id=?", sels, null, null, null, null);
 		while(cursor.moveToNext()){
 			//check if mtaa array has that place
 			if(!mitaa_list.contains(getMtaaForID(cursor.getInt(0)))) {
@@ -260,13 +260,13 @@ public class DBHandler extends SQLiteAssetHelper{
 	}
 	//Gets Mtaa for the given place_id
 	public String getMtaaForID(int place_id){
-		SQLiteDatabase db2=this.getWritableDatabase();
+		SQLiteDatabase db=this.getWritableDatabase();
 		// Stays "" when no places row has this _id, and that "" can then be listed as an mtaa.
 		String mtaa="";
 		//Get the mtaa For the given place_id
 		String[] cols={"mtaa"};
 		String[] strs={""+place_id};
-		Cursor cursor=db2.query("places", cols, "_id=?", strs, null, null, null, null);
+		Cursor cursor=db.query("places", cols, "_id=?", strs, null, null, null, null);
 		if(cursor.moveToFirst()){
 			//Get the mtaa String
 			mtaa=cursor.getString(0);
@@ -279,8 +279,8 @@ public class DBHandler extends SQLiteAssetHelper{
 		ArrayList<Carrier> ls=new ArrayList<Carrier>();
 		String[] cols={ID_COLUMN,"service_name1","service_name2"};
 		String[] sels={String.valueOf(parent_id)};
-		SQLiteDatabase db2=this.getWritableDatabase();
-		Cursor cursor=db2.query("services", cols,"parent_id=?", sels, null, null, ID_COLUMN);
+		SQLiteDatabase db=this.getWritableDatabase();
+		Cursor cursor=db.query("services", cols,"parent_id=?", sels, null, null, ID_COLUMN);
 		Carrier s;
 		while(cursor.moveToNext()){
 			// Both labels get the place count appended, e.g. "Name(3)"; the count is queried once
@@ -304,9 +304,9 @@ public class DBHandler extends SQLiteAssetHelper{
 	public Place getPlace(int placeID){
 		Place place=null;
 		Cursor cursor;
-		SQLiteDatabase db2=this.getWritableDatabase();
+		SQLiteDatabase db=this.getWritableDatabase();
 		String[] strs={String.valueOf(placeID)};
-		cursor=db2.query("places", null,"_id=?", strs, null, null, null);
+		cursor=db.query("places", null,"_id=?", strs, null, null, null);
 		if(cursor.moveToFirst()){
 			// Reads places columns by position: int id, two strings, then two doubles. The table's
 			// column order must match this.
@@ -321,7 +321,7 @@ public class DBHandler extends SQLiteAssetHelper{
 
 	//This section is for insertions of temporary locations
 	public void insertSehemu(Sehemu name) {
-		SQLiteDatabase db2=this.getWritableDatabase();
+		SQLiteDatabase db=this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put(NAME_COLUMN, name.getName());
 		values.put(MTAA_COLUMN, name.getMtaa());
@@ -329,9 +329,9 @@ public class DBHandler extends SQLiteAssetHelper{
 		values.put(LATITUDE_COLUMN, name.getLatitude());
 		values.put(LONGITUDE_COLUMN, name.getLongitude());
 		// Inserting Row
-		db2.insert("temp_locations", null, values);
+		db.insert("temp_locations", null, values);
 		// Closes the shared database. The next call to getWritableDatabase reopens it.
-		db2.close(); 
+		db.close(); 
 		// Closing database connection
 	}
 
@@ -340,10 +340,10 @@ public class DBHandler extends SQLiteAssetHelper{
 	public Place getPlace(int placeID,String mtaa){
 		Place place=null;
 		Cursor cursor;
-		SQLiteDatabase db2=this.getWritableDatabase();
+		SQLiteDatabase db=this.getWritableDatabase();
 		String[] strs={String.valueOf(placeID),mtaa};
 		// Both _id and mtaa must match, so a place in another mtaa yields null.
-		cursor=db2.query("places", null,"_id=? and "+MTAA_COLUMN+"=?", strs, null, null, null);
+		cursor=db.query("places", null,"_id=? and "+MTAA_COLUMN+"=?", strs, null, null, null);
 		if(cursor.moveToFirst()){
 			place=new Place(cursor.getInt(0),cursor.getString(1),
 					cursor.getString(2),cursor.getDouble(3),
@@ -359,8 +359,8 @@ public class DBHandler extends SQLiteAssetHelper{
 		ArrayList<Place> lp=new ArrayList<>();
 		Place p = null;
 		String[] strs={String.valueOf(service_id)};
-		SQLiteDatabase db2=this.getWritableDatabase();
-		Cursor cursor=db2.query("matcher", null,"service_id=?", strs, null, null, null);
+		SQLiteDatabase db=this.getWritableDatabase();
+		Cursor cursor=db.query("matcher", null,"service_id=?", strs, null, null, null);
 		//If matches exist
 		if(cursor.moveToFirst()) {
 
@@ -391,8 +391,8 @@ public class DBHandler extends SQLiteAssetHelper{
 		ArrayList<Place> lp=new ArrayList<>();
 		Place p = null;
 		String[] strs={String.valueOf(service_id)};
-		SQLiteDatabase db2=this.getWritableDatabase();
-		Cursor cursor=db2.query("matcher", null,"service_id=?", strs, null, null, null);
+		SQLiteDatabase db=this.getWritableDatabase();
+		Cursor cursor=db.query("matcher", null,"service_id=?", strs, null, null, null);
 		//If matches exist
 		if(cursor.moveToFirst()) {
 
@@ -415,12 +415,12 @@ public class DBHandler extends SQLiteAssetHelper{
 
 
 	//Returns the number of places offering the given service
-	public int getNoOfPlacesWithService(int service_id2){
-		SQLiteDatabase dbz=this.getWritableDatabase();
-		String[] strs={String.valueOf(service_id2)};
+	public int getNoOfPlacesWithService(int service_id){
+		SQLiteDatabase db=this.getWritableDatabase();
+		String[] strs={String.valueOf(service_id)};
 		int count=0;	
 		// Counts matcher rows, so duplicate place rows for one service are each counted.
-		Cursor cursor=dbz.query("matcher", null,"service_id=?", strs, null, null, null);
+		Cursor cursor=db.query("matcher", null,"service_id=?", strs, null, null, null);
 		count=cursor.getCount();
 		cursor.close();
 		return count;
@@ -428,8 +428,8 @@ public class DBHandler extends SQLiteAssetHelper{
 
 	public Cursor getActualPlaces(){
 		String[] cols={"_id","place_name","latitude","longitude"};
-		SQLiteDatabase dbz=getWritableDatabase();
-		return dbz.query("places", cols, null, null, null, null, "place_name");
+		SQLiteDatabase db=getWritableDatabase();
+		return db.query("places", cols, null, null, null, null, "place_name");
 
 	}
 }
