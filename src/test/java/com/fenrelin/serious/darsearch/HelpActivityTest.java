@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 9: help in one pane and in two. */
+/** Help in one pane and in two. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1, 2, 10 and 11: the launcher's categories, a category's services, language and rating. */
+/** The launcher's categories, a category's services, language and rating. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4, 5 and 6: a service's places, ministries and embassies, and one place on the map. */
+/** A service's places, ministries and embassies, and one place on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
 

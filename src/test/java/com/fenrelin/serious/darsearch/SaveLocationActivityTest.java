@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7, 8 and 12: saving my location, my places, and contact. */
+/** Saving my location, my places, and contact. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveLocationActivityTest {
 

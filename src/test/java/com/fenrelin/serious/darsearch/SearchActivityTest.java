@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: searching services by any of their four names. */
+/** Searching services by any of their four names. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
