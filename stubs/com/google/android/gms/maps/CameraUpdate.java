@@ -1,14 +1,5 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
-/** Stand-in for Google Maps' CameraUpdate: where to look and how close. */
+/** Stand-in for Google Maps' CameraUpdate. With no renderer there is no camera to move. */
 public final class CameraUpdate {
-    final LatLng target;
-    final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
-    }
 }

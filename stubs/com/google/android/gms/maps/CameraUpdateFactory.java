@@ -5,6 +5,6 @@ import com.google.android.gms.maps.model.LatLng;
 /** Stand-in for Google Maps' CameraUpdateFactory. */
 public final class CameraUpdateFactory {
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new CameraUpdate(target, zoom);
+        return new CameraUpdate();
     }
 }

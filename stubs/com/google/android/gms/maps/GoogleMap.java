@@ -6,11 +6,10 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Stand-in for Google Maps' GoogleMap: it draws no map, but writes each marker as a line
- * "title - snippet" in its fragment's TextView and keeps where the camera was moved.
+ * "title - snippet" in its fragment's TextView. With no renderer, moving the camera does nothing.
  */
 public final class GoogleMap {
     private final TextView view;
-    private CameraUpdate camera;
 
     GoogleMap(TextView view) {
         this.view = view;
@@ -25,6 +24,5 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        camera = update;
     }
 }
